@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Each job of the app, started as Android's launcher starts it and tapped through. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class MainActivityTest {
 		Intent launcher = new Intent(Intent.ACTION_MAIN)
 				.addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage("com.zallenix.psychiatry");
-		ResolveInfo info = Robolectric.buildActivity(MainActivity.class).get()
+		ResolveInfo info = RuntimeEnvironment.getApplication()
 				.getPackageManager().resolveActivity(launcher, 0);
 		assertEquals(MainActivity.class.getName(), info.activityInfo.name);
 		activity = Robolectric.buildActivity(MainActivity.class, launcher)
@@ -143,10 +144,10 @@ public class MainActivityTest {
 	@Test
 	public void videoRowPlaysItsVideo() {
 		tap(R.id.top_video_button);
-		String[][] rowIds = { { "1", "68936267" }, { "43", "69374724" } };
-		for (String[] rowId : rowIds) {
-			tap(activity.getResources().getIdentifier("video_row" + rowId[0],
-					"id", activity.getPackageName()));
+		Object[][] rowIds = { { R.id.video_row1, "68936267" },
+				{ R.id.video_row43, "69374724" } };
+		for (Object[] rowId : rowIds) {
+			tap((Integer) rowId[0]);
 			Intent started = shadowOf(activity).getNextStartedActivity();
 			assertEquals(VideoActivity.class.getName(), started.getComponent()
 					.getClassName());

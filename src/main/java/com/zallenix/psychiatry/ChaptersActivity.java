@@ -13,6 +13,7 @@ import android.widget.TableRow;
 
 import com.artifex.mupdf.MuPDFActivity;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -87,15 +88,16 @@ public class ChaptersActivity extends Fragment {
 				// PDF is held in memory at once.
 				int size = inputStream.available();
 				byte[] buffer = new byte[size];
-				inputStream.read(buffer);
+				new DataInputStream(inputStream).readFully(buffer);
 				inputStream.close();
 
 				FileOutputStream fos = new FileOutputStream(pdffile);
 				fos.write(buffer);
 				fos.close();
 			} catch (IOException e) {
-				// An IOException is only logged. The rows below are still wired, and each click
-				// hands the viewer this path whether or not the copy finished.
+				// An IOException is logged and a partial copy is removed, so the next view creation
+				// copies again. The rows below are still wired to this path.
+				pdffile.delete();
 				e.printStackTrace();
 			}
 			
